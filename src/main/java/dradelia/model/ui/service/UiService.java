@@ -12,9 +12,6 @@ public final class UiService {
 
 	public static final String FONT_SECTION_TITLE = JFaceResources.HEADER_FONT;
 
-	private UiService() {
-	}
-
 	public static void setFont(final Control control, final String font) {
 		control.setFont(JFaceResources.getFont(font));
 	}
