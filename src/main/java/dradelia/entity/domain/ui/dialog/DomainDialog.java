@@ -32,7 +32,7 @@ public abstract class DomainDialog extends Dialog {
 	private String newName = "";
 	private ValidatedField nameField;
 
-	private boolean lastCheck = false;
+	private boolean saveEnabled = false;
 
 	@Inject 
 	IDomainService domainService;
@@ -64,8 +64,8 @@ public abstract class DomainDialog extends Dialog {
 	}
 
 	public void setSaveEnabled(boolean enabled){
-		lastCheck = enabled;
-		refresheEnabled();
+		saveEnabled = enabled;
+		refreshEnabled();
 	}
 
 	protected void addNameField(final Composite container) {
@@ -78,17 +78,17 @@ public abstract class DomainDialog extends Dialog {
 			public void modifyText(final ModifyEvent e) {
 				newName = nameField.getText();
 				checkDomainName();
-				refresheEnabled();
+				refreshEnabled();
 			}
 		});
 	}
 
 	protected abstract void beforeUI();
 
-	private void refresheEnabled(){
+	private void refreshEnabled(){
 		// OK needs both the flag from setSaveEnabled and a valid name. Before the buttons exist,
 		// only the flag is stored.
-		if(okButton != null) okButton.setEnabled(lastCheck && checkDomainName());
+		if(okButton != null) okButton.setEnabled(saveEnabled && checkDomainName());
 	}
 
 	private boolean checkDomainName() {
