@@ -81,18 +81,18 @@ public class AddDomainDialog extends Dialog {
 
 	private void addTreeView(final Composite container) {
 
-		DomainMockupLabelProvider delp= ContextInjectionFactory.make(DomainMockupLabelProvider.class, context);
-		DomainDomainMockupContentProvider dccp = ContextInjectionFactory.make(DomainDomainMockupContentProvider.class, context);
+		DomainMockupLabelProvider labelProvider= ContextInjectionFactory.make(DomainMockupLabelProvider.class, context);
+		DomainDomainMockupContentProvider contentProvider = ContextInjectionFactory.make(DomainDomainMockupContentProvider.class, context);
 
 		final TreeViewer tv = new TreeViewer(container);
 
 		tv.getTree().setLayoutData(new GridData(GridData.FILL_BOTH));
-		tv.setContentProvider(dccp);
+		tv.setContentProvider(contentProvider);
 
 		final TreeViewerColumn mainColumn = new TreeViewerColumn(tv, SWT.NONE);
 		mainColumn.getColumn().setText("Domains");
 		mainColumn.getColumn().setWidth(300);
-		mainColumn.setLabelProvider(new DelegatingStyledCellLabelProvider(delp));
+		mainColumn.setLabelProvider(new DelegatingStyledCellLabelProvider(labelProvider));
 
 		tv.getTree().setHeaderVisible(true);
 		// -1 expands every level. It is set before setInput because the auto-expand level is
@@ -121,16 +121,16 @@ public class AddDomainDialog extends Dialog {
 			}
 
 			Object next = selectedElements.next();
-			DomainMockup de = (DomainMockup) next;
+			DomainMockup mockup = (DomainMockup) next;
 
 			// An element with a null id is not a domain. Selecting one disables OK but keeps any
 			// id stored earlier.
-			final boolean isDomain = (de.getId() != null);
+			final boolean isDomain = (mockup.getId() != null);
 			// okButton is set in createButtonsForButtonBar, which Dialog runs after
 			// createDialogArea, so it exists once the user can click the tree.
 			okButton.setEnabled(isDomain);
 			if(isDomain) {
-				setSelectedDomainExtension(de.getId());
+				setSelectedDomainExtension(mockup.getId());
 			}
 		};		
 	}
