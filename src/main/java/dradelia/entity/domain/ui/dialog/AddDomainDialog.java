@@ -16,7 +16,6 @@ import org.eclipse.e4.core.services.nls.Translation;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
-import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
@@ -111,17 +110,14 @@ public class AddDomainDialog extends Dialog {
 	 */
 	private ISelectionChangedListener treeviewOnclick() {
 		return event -> {
-			ISelection selection = event.getSelection();
-
 			// Only the first selected element counts, and every element is cast to DomainMockup.
 			// An empty selection returns early, leaving the OK state and the stored id unchanged.
-			final Iterator<?> selectedElements = ((IStructuredSelection) selection).iterator();
+			final Iterator<?> selectedElements = ((IStructuredSelection) event.getSelection()).iterator();
 			if (!selectedElements.hasNext()) {
 				return;
 			}
 
-			Object next = selectedElements.next();
-			DomainMockup mockup = (DomainMockup) next;
+			DomainMockup mockup = (DomainMockup) selectedElements.next();
 
 			// An element with a null id is not a domain. Selecting one disables OK but keeps any
 			// id stored earlier.
