@@ -94,9 +94,9 @@ public class AddDomainDialog extends Dialog {
 		mainColumn.setLabelProvider(new DelegatingStyledCellLabelProvider(labelProvider));
 
 		tv.getTree().setHeaderVisible(true);
-		// -1 expands every level. It is set before setInput because the auto-expand level is
+		// Set before setInput because the auto-expand level is
 		// applied when the input arrives.
-		tv.setAutoExpandLevel(-1);
+		tv.setAutoExpandLevel(TreeViewer.ALL_LEVELS);
 
 		DomainMockup[] domains = domainService.getMockupDomains();
 		tv.setInput(domains);
