@@ -54,10 +54,9 @@ public class SelectBetweenMultipleDomainsDialog extends Dialog {
 			button.addSelectionListener(new SelectionAdapter() {
 				@Override
 				public void widgetSelected(SelectionEvent e) {
-					String selectedDescription = ((Button)(e.getSource())).getText();
 					// No button starts selected, so the result stays null if the dialog closes
 					// without a click.
-					selected = selectedDescription;
+					selected = ((Button) e.getSource()).getText();
 				}
 			});
 		}
